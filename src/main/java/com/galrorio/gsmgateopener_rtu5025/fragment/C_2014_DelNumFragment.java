@@ -1,0 +1,91 @@
+package com.galrorio.gsmgateopener_rtu5025.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.galrorio.gsmgateopener_rtu5025.C_1002_BaseActivity;
+import com.galrorio.gsmgateopener_rtu5025.R;
+import com.galrorio.gsmgateopener_rtu5025.utils.C_8050_CallSmsUtil;
+import com.galrorio.gsmgateopener_rtu5025.widget.OnWheelChangedListener;
+import com.galrorio.gsmgateopener_rtu5025.widget.WheelView;
+import com.galrorio.gsmgateopener_rtu5025.widget.adapter.NumericWheelAdapter;
+
+/**
+ * Sends a number slot from 001 to 999, taken from the wheel or the typed field, by SMS.
+ */
+public class C_2014_DelNumFragment extends C_2000_BaseMainFragment {
+	private Button mNumBtn;
+	private EditText mNum1Et;
+	private WheelView num1Wheel;
+	private final int MINVALUE = 1;
+	private final int MAXVALUE = 999;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.c_2014_delnumfragment, null);
+		num1Wheel = (WheelView) view.findViewById(R.id.num1);
+		mNum1Et = (EditText) view.findViewById(R.id.num1_et);
+		mNumBtn = (Button) view.findViewById(R.id.num_btn);
+		initSet();
+		return view;
+	}
+
+	private void initSet() {
+
+		NumericWheelAdapter numricHAdapter = new NumericWheelAdapter(mContext,
+				MINVALUE, MAXVALUE);
+		num1Wheel.setViewAdapter(numricHAdapter);
+		// Index 99 is the value 100, since index 0 holds MINVALUE. The field is not filled here:
+		// the listener is added later and writes only when the wheel moves.
+		num1Wheel.setCurrentItem(99);
+
+		num1Wheel.addChangingListener(new OnWheelChangedListener() {
+
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
+				// The value is the index plus one, matching MINVALUE 1.
+				mNum1Et.setText(String.valueOf(num1Wheel.getCurrentItem() + 1));
+			}
+		});
+
+		mNumBtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				String num1Str = mNum1Et.getText().toString().trim();
+				if (num1Str.equals("")) {
+					Toast.makeText(getActivity(),
+							getString(R.string.error_no_data), Toast.LENGTH_SHORT)
+							.show();
+				} else {
+					((C_1002_BaseActivity) getActivity()).waitDialogShow();
+					// Only one- and two-digit entries are padded. Typed text of three or more
+					// characters goes out unchanged.
+					if (num1Str.length() == 1) {
+						num1Str = "00" + num1Str;
+					} else if (num1Str.length() == 2) {
+						num1Str = "0" + num1Str;
+					}
+
+					// Slot 7 gives "A007##". The search fragment sends the same text with a single
+					// "#".
+					String sendStr = mHostPwd + "A" + num1Str + "##";
+					C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr,
+							null, null);
+					new Handler().postDelayed(new Runnable() {
+						public void run() {
+							((C_1002_BaseActivity) getActivity())
+									.clearDialog();
+						}
+					}, 500);
+				}
+			}
+		});
+
+	}
+}
