@@ -222,17 +222,18 @@ public class C_2006_ControlFragment extends C_2000_BaseMainFragment{
 	 * Updates day wheel. Sets max days according to selected month and year
 	 */
 	void updateDays(WheelView year, WheelView month, WheelView day) {
-		// Only year and month are taken from the wheels. The day of month on this fresh Calendar
-		// stays today's.
+		// Only year and month are taken from the wheels. The day is set to the 1st first, so that
+		// today's day (say the 31st) cannot roll the month over; today's is kept for the highlight.
 		Calendar calendar = Calendar.getInstance();
+		int today = calendar.get(Calendar.DAY_OF_MONTH);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.YEAR, mStartyear + year.getCurrentItem());
 		calendar.set(Calendar.MONTH, month.getCurrentItem());
 
 		// For example, February 2024 gives 29 and April gives 30.
 		int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 		// The last argument highlights today's day index within the rebuilt range.
-		day.setViewAdapter(new DateNumericAdapter(mContext, 1, maxDays, calendar
-				.get(Calendar.DAY_OF_MONTH) - 1));
+		day.setViewAdapter(new DateNumericAdapter(mContext, 1, maxDays, today - 1));
 		// Keeps the selection inside the new month. Day 31 selected when switching to April moves
 		// to day 30.
 		int curDay = Math.min(maxDays, day.getCurrentItem() + 1);
