@@ -57,7 +57,7 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 		num1Wheel.setViewAdapter(numricHLeftAdapter);
 		num2Wheel.setViewAdapter(numricHRightAdapter);
 
-		// Values are saved as decimal strings of the wheel values. An empty string means nothing
+		// Values are saved as the decimal strings that were sent. An empty string means nothing
 		// has been saved yet.
 		SharedPreferences pref=mContext.getSharedPreferences("gsmsoscall_pref",0);
 		String num1Str=pref.getString("num1_", "");
@@ -99,8 +99,7 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 		mNumBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The numbers sent come from the text fields, while the values saved below come
-				// from the wheels.
+				// The numbers sent come from the text fields, and the same numbers are saved below.
 				String num1Str = mNum1Et.getText().toString().trim();
 				if(num1Str.equals("")){
 					Toast.makeText(getActivity(), getString(R.string.error_no_data), Toast.LENGTH_SHORT).show();
@@ -134,8 +133,8 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 
 						SharedPreferences pref = mContext.getSharedPreferences("gsmsoscall_pref", 0);
 						SharedPreferences.Editor editor = pref.edit();
-						editor.putString("num1_", String.valueOf(num1Wheel.getCurrentItem() + 1));
-						editor.putString("num2_", String.valueOf(num2Wheel.getCurrentItem() + 2));
+						editor.putString("num1_", mNum1Et.getText().toString().trim());
+						editor.putString("num2_", mNum2Et.getText().toString().trim());
 						editor.commit();
 
 						// The wait dialog is cleared on a fixed 500 ms timer. The send call passes
@@ -143,7 +142,8 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 						new Handler().postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								((C_1002_BaseActivity) getActivity()).clearDialog();
+								if (getActivity() != null)
+									((C_1002_BaseActivity) getActivity()).clearDialog();
 							}
 						}, 500);
 					}

@@ -211,7 +211,8 @@ public class C_2006_ControlFragment extends C_2000_BaseMainFragment{
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						((C_1002_BaseActivity)getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
 			}

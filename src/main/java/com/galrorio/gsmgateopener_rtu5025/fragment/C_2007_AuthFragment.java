@@ -48,7 +48,8 @@ public class C_2007_AuthFragment extends C_2000_BaseMainFragment{
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						((C_1002_BaseActivity)getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
 			}
@@ -67,7 +68,8 @@ public class C_2007_AuthFragment extends C_2000_BaseMainFragment{
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						((C_1002_BaseActivity)getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
 			}

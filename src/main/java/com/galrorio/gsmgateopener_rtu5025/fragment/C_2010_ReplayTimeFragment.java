@@ -68,7 +68,8 @@ public class C_2010_ReplayTimeFragment extends C_2000_BaseMainFragment {
 				// The wait dialog closes after 500 ms whether or not the send went through.
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
-						((C_1002_BaseActivity)getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity)getActivity()).clearDialog();
 					}
 				}, 500);
 			}

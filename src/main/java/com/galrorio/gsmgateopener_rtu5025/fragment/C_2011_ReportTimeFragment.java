@@ -81,7 +81,8 @@ public class C_2011_ReportTimeFragment extends C_2000_BaseMainFragment {
 						"report_", curNum);
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}

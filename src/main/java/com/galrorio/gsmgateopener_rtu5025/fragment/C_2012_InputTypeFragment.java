@@ -76,8 +76,9 @@ public class C_2012_InputTypeFragment extends C_2000_BaseMainFragment {
 							null, null);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							((C_1002_BaseActivity) getActivity())
-									.clearDialog();
+							if (getActivity() != null)
+								((C_1002_BaseActivity) getActivity())
+										.clearDialog();
 						}
 					}, 500);
 				}
@@ -100,8 +101,9 @@ public class C_2012_InputTypeFragment extends C_2000_BaseMainFragment {
 							null, null);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							((C_1002_BaseActivity) getActivity())
-									.clearDialog();
+							if (getActivity() != null)
+								((C_1002_BaseActivity) getActivity())
+										.clearDialog();
 						}
 					}, 500);
 				}
@@ -138,7 +140,8 @@ public class C_2012_InputTypeFragment extends C_2000_BaseMainFragment {
 						null);
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
-						((C_1002_BaseActivity) getActivity()).clearDialog();
+						if (getActivity() != null)
+							((C_1002_BaseActivity) getActivity()).clearDialog();
 					}
 				}, 500);
 			}

@@ -63,8 +63,9 @@ public class C_2013_ModPwdFragment extends C_2000_BaseMainFragment {
 							mHostName, mPwdEt.getText().toString().trim());
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							((C_1002_BaseActivity) getActivity())
-									.clearDialog();
+							if (getActivity() != null)
+								((C_1002_BaseActivity) getActivity())
+										.clearDialog();
 						}
 					}, 500);
 				}

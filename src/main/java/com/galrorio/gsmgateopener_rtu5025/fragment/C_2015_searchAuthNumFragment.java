@@ -76,8 +76,9 @@ public class C_2015_searchAuthNumFragment extends C_2000_BaseMainFragment {
 							null);
 					new Handler().postDelayed(new Runnable() {
 						public void run() {
-							((C_1002_BaseActivity) getActivity())
-									.clearDialog();
+							if (getActivity() != null)
+								((C_1002_BaseActivity) getActivity())
+										.clearDialog();
 						}
 					}, 500);
 				}
