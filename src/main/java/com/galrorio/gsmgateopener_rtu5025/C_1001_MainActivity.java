@@ -24,8 +24,8 @@ public class C_1001_MainActivity extends C_1002_BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.c_1001_mainactivity);
-		mHostNameEt = (EditText) findViewById(R.id.hostname_et);
-		mHostNumEt = (EditText) findViewById(R.id.hostnum_et);
+		mHostNameEt = findViewById(R.id.hostname_et);
+		mHostNumEt = findViewById(R.id.hostnum_et);
 		mMenu = findViewById(R.id.menu);
 		if (C_8020_PhoneInfoUtil.getAndroidVersion() >= 23) {
 			requestPermissions(new String[] { Manifest.permission.SEND_SMS,

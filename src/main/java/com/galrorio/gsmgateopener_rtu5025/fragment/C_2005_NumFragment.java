@@ -43,11 +43,11 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View layout=inflater.inflate(R.layout.c_2005_numfragment, null);
-		num1Wheel=(WheelView)layout.findViewById(R.id.num1);
-		num2Wheel=(WheelView)layout.findViewById(R.id.num2);
-		mNum1Et=(EditText)layout.findViewById(R.id.num1_et);
-		mNum2Et=(EditText)layout.findViewById(R.id.num2_et);
-		mNumBtn=(Button)layout.findViewById(R.id.num_btn);
+		num1Wheel=layout.findViewById(R.id.num1);
+		num2Wheel=layout.findViewById(R.id.num2);
+		mNum1Et=layout.findViewById(R.id.num1_et);
+		mNum2Et=layout.findViewById(R.id.num2_et);
+		mNumBtn=layout.findViewById(R.id.num_btn);
 		initSet();
 		return layout;
 	}

@@ -51,17 +51,17 @@ public class C_2006_ControlFragment extends C_2000_BaseMainFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View layout=inflater.inflate(R.layout.c_2006_controlfragment, null);
-		yearWheel1 = (WheelView) layout.findViewById(R.id.year1);
-		monthWheel1 = (WheelView) layout.findViewById(R.id.month1);
-		dayWheel1 = (WheelView) layout.findViewById(R.id.day1);
+		yearWheel1 = layout.findViewById(R.id.year1);
+		monthWheel1 = layout.findViewById(R.id.month1);
+		dayWheel1 = layout.findViewById(R.id.day1);
 
-		yearWheel2 = (WheelView) layout.findViewById(R.id.year2);
-		monthWheel2 = (WheelView) layout.findViewById(R.id.month2);
-		dayWheel2 = (WheelView) layout.findViewById(R.id.day2);
+		yearWheel2 = layout.findViewById(R.id.year2);
+		monthWheel2 = layout.findViewById(R.id.month2);
+		dayWheel2 = layout.findViewById(R.id.day2);
 
-		mNumTv1=(TextView)layout.findViewById(R.id.num1_tv);
-		mNumTv2=(TextView)layout.findViewById(R.id.num2_tv);
-		mControlBtn=(Button)layout.findViewById(R.id.num_btn);
+		mNumTv1=layout.findViewById(R.id.num1_tv);
+		mNumTv2=layout.findViewById(R.id.num2_tv);
+		mControlBtn=layout.findViewById(R.id.num_btn);
 		initSet();
 		return layout;
 	}

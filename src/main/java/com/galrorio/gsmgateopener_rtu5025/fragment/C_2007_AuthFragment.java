@@ -24,8 +24,8 @@ public class C_2007_AuthFragment extends C_2000_BaseMainFragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View layout=inflater.inflate(R.layout.c_2007_authfragment,null);
-		mAllTv=(TextView)layout.findViewById(R.id.authall_tv);
-		mOnlyTv=(TextView)layout.findViewById(R.id.authonly_tv);
+		mAllTv=layout.findViewById(R.id.authall_tv);
+		mOnlyTv=layout.findViewById(R.id.authonly_tv);
 		initSet();
 		return layout;
 	}

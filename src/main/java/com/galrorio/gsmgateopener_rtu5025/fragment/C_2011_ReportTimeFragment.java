@@ -27,8 +27,8 @@ public class C_2011_ReportTimeFragment extends C_2000_BaseMainFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.c_2011_reporttimefragment, null);
-		reportWheel = (WheelView) view.findViewById(R.id.report);
-		mOkBtn = (Button) view.findViewById(R.id.ok_btn);
+		reportWheel = view.findViewById(R.id.report);
+		mOkBtn = view.findViewById(R.id.ok_btn);
 		initSet();
 		return view;
 	}

@@ -45,14 +45,14 @@ public class C_2012_InputTypeFragment extends C_2000_BaseMainFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.c_2012_inputtypefragment, null);
-		mSmsBtn1 = (Button) view.findViewById(R.id.sms1_btn);
-		mSmsBtn2 = (Button) view.findViewById(R.id.sms2_btn);
-		mInputBtn1 = (Button) view.findViewById(R.id.input1_btn);
-		mSmsEt1 = (EditText) view.findViewById(R.id.sms1_et);
-		mSmsEt2 = (EditText) view.findViewById(R.id.sms2_et);
-		mInputTv1 = (TextView) view.findViewById(R.id.input1_tv);
-		mSmsIv1 = (ImageView) view.findViewById(R.id.sms1clear_iv);
-		mSmsIv2 = (ImageView) view.findViewById(R.id.sms2clear_iv);
+		mSmsBtn1 = view.findViewById(R.id.sms1_btn);
+		mSmsBtn2 = view.findViewById(R.id.sms2_btn);
+		mInputBtn1 = view.findViewById(R.id.input1_btn);
+		mSmsEt1 = view.findViewById(R.id.sms1_et);
+		mSmsEt2 = view.findViewById(R.id.sms2_et);
+		mInputTv1 = view.findViewById(R.id.input1_tv);
+		mSmsIv1 = view.findViewById(R.id.sms1clear_iv);
+		mSmsIv2 = view.findViewById(R.id.sms2clear_iv);
 		initSet();
 		return view;
 	}

@@ -27,9 +27,9 @@ public class C_2013_ModPwdFragment extends C_2000_BaseMainFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.c_2013_modpwdfragment, null);
-		mPwdEt = (EditText) view.findViewById(R.id.pwd_et);
-		mPwdClearIv = (ImageView) view.findViewById(R.id.pwdclear_iv);
-		mPwdBtn = (Button) view.findViewById(R.id.pwd_btn);
+		mPwdEt = view.findViewById(R.id.pwd_et);
+		mPwdClearIv = view.findViewById(R.id.pwdclear_iv);
+		mPwdBtn = view.findViewById(R.id.pwd_btn);
 		initSet();
 		return view;
 	}

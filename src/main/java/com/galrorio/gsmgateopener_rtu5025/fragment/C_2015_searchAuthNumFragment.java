@@ -30,9 +30,9 @@ public class C_2015_searchAuthNumFragment extends C_2000_BaseMainFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.c_2015_searchauthnumfragment, null);
-		num1Wheel = (WheelView)view.findViewById(R.id.num1);
-		mNum1Et = (EditText)view.findViewById(R.id.num1_et);
-		mNumBtn = (Button) view.findViewById(R.id.num_btn);
+		num1Wheel = view.findViewById(R.id.num1);
+		mNum1Et = view.findViewById(R.id.num1_et);
+		mNumBtn = view.findViewById(R.id.num_btn);
 		initSet();
 		return view;
 	}

@@ -31,8 +31,8 @@ public class C_2016_OffAlertFragment extends C_2000_BaseMainFragment{
 		
 		View view =inflater.inflate(R.layout.c_2016_offalertfragment, null);
 		
-		mTripsBtn = (Button) view.findViewById(R.id.trips_btn);
-		minWheel = (WheelView) view.findViewById(R.id.min);
+		mTripsBtn = view.findViewById(R.id.trips_btn);
+		minWheel = view.findViewById(R.id.min);
 		initSet();
 		
 		return view;
