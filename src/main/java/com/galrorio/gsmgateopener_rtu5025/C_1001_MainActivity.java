@@ -2,6 +2,7 @@ package com.galrorio.gsmgateopener_rtu5025;
 
 import android.Manifest;
 import android.app.Fragment;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +28,7 @@ public class C_1001_MainActivity extends C_1002_BaseActivity {
 		mHostNameEt = findViewById(R.id.hostname_et);
 		mHostNumEt = findViewById(R.id.hostnum_et);
 		mMenu = findViewById(R.id.menu);
-		if (C_8020_PhoneInfoUtil.getAndroidVersion() >= 23) {
+		if (C_8020_PhoneInfoUtil.getAndroidVersion() >= Build.VERSION_CODES.M) {
 			requestPermissions(new String[] { Manifest.permission.SEND_SMS,
 					Manifest.permission.CALL_PHONE }, 0);
 		}

@@ -1,5 +1,6 @@
 package com.galrorio.gsmgateopener_rtu5025.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 
 import com.galrorio.gsmgateopener_rtu5025.C_1002_BaseActivity;
 import com.galrorio.gsmgateopener_rtu5025.R;
+import com.galrorio.gsmgateopener_rtu5025.utils.C_8030_Prefs;
 import com.galrorio.gsmgateopener_rtu5025.utils.C_8050_CallSmsUtil;
 import com.galrorio.gsmgateopener_rtu5025.widget.OnWheelChangedListener;
 import com.galrorio.gsmgateopener_rtu5025.widget.WheelView;
@@ -23,7 +25,7 @@ import com.galrorio.gsmgateopener_rtu5025.widget.adapter.NumericWheelAdapter;
 public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 	/**
 	 * Wheel index maps to value as index + minimum. The left wheel spans 1 to 998 and the right
-	 * spans 2 to 999, so the offsets 1 and 2 used below must change with these bounds.
+	 * spans 2 to 999.
 	 */
 	private final int MINVALUE_LEFT=1;
 	private final int MAXVALUE_LEFT=998;
@@ -59,16 +61,16 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 
 		// Values are saved as the decimal strings that were sent. An empty string means nothing
 		// has been saved yet.
-		SharedPreferences pref=mContext.getSharedPreferences("gsmsoscall_pref",0);
-		String num1Str=pref.getString("num1_", "");
-		String num2Str=pref.getString("num2_", "");
+		SharedPreferences pref=mContext.getSharedPreferences(C_8030_Prefs.PREF_FILE,Context.MODE_PRIVATE);
+		String num1Str=pref.getString(C_8030_Prefs.KEY_NUM1, "");
+		String num2Str=pref.getString(C_8030_Prefs.KEY_NUM2, "");
 		if(num1Str.equals("")){
 			// Index 9 on a wheel starting at 1 is the default value 10.
 			num1Wheel.setCurrentItem(9);
 			mNum1Et.setText(String.valueOf(10));
 		}else{
 			// Converts the saved value back to an index, e.g. "25" selects index 24.
-			num1Wheel.setCurrentItem(Integer.valueOf(num1Str)-1);
+			num1Wheel.setCurrentItem(Integer.valueOf(num1Str)-MINVALUE_LEFT);
 			mNum1Et.setText(num1Str);
 		}
 
@@ -77,7 +79,7 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 			num2Wheel.setCurrentItem(98);
 			mNum2Et.setText(String.valueOf(100));
 		}else{
-			num2Wheel.setCurrentItem(Integer.valueOf(num2Str)-2);
+			num2Wheel.setCurrentItem(Integer.valueOf(num2Str)-MINVALUE_RIGHT);
 			mNum2Et.setText(num2Str);
 		}
 
@@ -85,14 +87,14 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 		num1Wheel.addChangingListener(new OnWheelChangedListener() {
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
-				mNum1Et.setText(String.valueOf(num1Wheel.getCurrentItem()+1));
+				mNum1Et.setText(String.valueOf(num1Wheel.getCurrentItem()+MINVALUE_LEFT));
 			}
 		});
 
 		num2Wheel.addChangingListener(new OnWheelChangedListener() {
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
-				mNum2Et.setText(String.valueOf(num2Wheel.getCurrentItem()+2));
+				mNum2Et.setText(String.valueOf(num2Wheel.getCurrentItem()+MINVALUE_RIGHT));
 			}
 		});
 
@@ -131,10 +133,10 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 
 						C_8050_CallSmsUtil.sendMessage(mPhoneNum, null, sendStr, null, null);
 
-						SharedPreferences pref = mContext.getSharedPreferences("gsmsoscall_pref", 0);
+						SharedPreferences pref = mContext.getSharedPreferences(C_8030_Prefs.PREF_FILE, Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = pref.edit();
-						editor.putString("num1_", mNum1Et.getText().toString().trim());
-						editor.putString("num2_", mNum2Et.getText().toString().trim());
+						editor.putString(C_8030_Prefs.KEY_NUM1, mNum1Et.getText().toString().trim());
+						editor.putString(C_8030_Prefs.KEY_NUM2, mNum2Et.getText().toString().trim());
 						editor.commit();
 
 						// The wait dialog is cleared on a fixed 500 ms timer. The send call passes

@@ -47,7 +47,7 @@ public class C_2011_ReportTimeFragment extends C_2000_BaseMainFragment {
 		reportWheel.setViewAdapter(unitsAdapter);
 
 		String reportStr = C_8030_Prefs.getPreference(mContext,
-				"gsmsoscall_pref", "report_", "");
+				C_8030_Prefs.PREF_FILE, C_8030_Prefs.KEY_REPORT, "");
 		int reportT = 0;
 		// The stored value is the padded code, such as "030". Integer.valueOf reads that as 30,
 		// and "000" as 0.
@@ -77,8 +77,8 @@ public class C_2011_ReportTimeFragment extends C_2000_BaseMainFragment {
 						null);
 				// The code is stored as soon as the message is handed off, without waiting for a
 				// reply from the device.
-				C_8030_Prefs.savePreference(mContext, "gsmsoscall_pref",
-						"report_", curNum);
+				C_8030_Prefs.savePreference(mContext, C_8030_Prefs.PREF_FILE,
+						C_8030_Prefs.KEY_REPORT, curNum);
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						if (getActivity() != null)

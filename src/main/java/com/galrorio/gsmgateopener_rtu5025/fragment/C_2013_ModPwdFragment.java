@@ -37,7 +37,7 @@ public class C_2013_ModPwdFragment extends C_2000_BaseMainFragment {
 	private void initSet() {
 
 		// The password stored for this host name fills the field.
-		String pwdStr = C_8030_Prefs.getPreference(mContext, "hostpwd_pref",
+		String pwdStr = C_8030_Prefs.getPreference(mContext, C_8030_Prefs.PREF_HOSTPWD,
 				mHostName);
 		mPwdEt.setText(pwdStr);
 
@@ -59,7 +59,7 @@ public class C_2013_ModPwdFragment extends C_2000_BaseMainFragment {
 							null, null);
 					// The new password is stored under the host name as soon as the message is
 					// handed off, without waiting for a reply from the device.
-					C_8030_Prefs.savePreference(mContext, "hostpwd_pref",
+					C_8030_Prefs.savePreference(mContext, C_8030_Prefs.PREF_HOSTPWD,
 							mHostName, mPwdEt.getText().toString().trim());
 					new Handler().postDelayed(new Runnable() {
 						public void run() {

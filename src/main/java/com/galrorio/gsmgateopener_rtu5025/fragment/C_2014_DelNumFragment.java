@@ -50,7 +50,7 @@ public class C_2014_DelNumFragment extends C_2000_BaseMainFragment {
 
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				// The value is the index plus one, matching MINVALUE 1.
-				mNum1Et.setText(String.valueOf(num1Wheel.getCurrentItem() + 1));
+				mNum1Et.setText(String.valueOf(num1Wheel.getCurrentItem() + MINVALUE));
 			}
 		});
 

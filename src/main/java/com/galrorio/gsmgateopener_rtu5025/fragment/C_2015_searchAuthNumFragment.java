@@ -50,7 +50,7 @@ public class C_2015_searchAuthNumFragment extends C_2000_BaseMainFragment {
 
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				// The value is the index plus one, since the adapter starts at MINVALUE 1.
-				mNum1Et.setText(String.valueOf(num1Wheel.getCurrentItem() + 1));
+				mNum1Et.setText(String.valueOf(num1Wheel.getCurrentItem() + MINVALUE));
 			}
 		});
 		
