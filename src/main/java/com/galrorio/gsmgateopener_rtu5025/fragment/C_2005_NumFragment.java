@@ -127,7 +127,7 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 						((C_1002_BaseActivity) getActivity()).waitDialogShow();
 						// The body is the password followed by "AL<num1>#<num2>#", e.g.
 						// "AL010#100#" for the defaults.
-						String sendStr = new StringBuilder(String.valueOf(mHostPwd))
+						String sendStr = new StringBuilder(mHostPwd)
 								.append("AL").append(num1Str).append("#").append(num2Str)
 								.append("#").toString();
 

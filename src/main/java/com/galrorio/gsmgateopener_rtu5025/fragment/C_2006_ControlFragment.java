@@ -194,7 +194,7 @@ public class C_2006_ControlFragment extends C_2000_BaseMainFragment{
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
 				// The body is the password followed by "L#<start>#<end>#", e.g.
 				// "L#240305#240410#".
-				String sendStr = new StringBuilder(String.valueOf(mHostPwd))
+				String sendStr = new StringBuilder(mHostPwd)
 						.append("L#")
 						.append(mYearStr1)
 						.append(mMonthStr1)

@@ -37,7 +37,7 @@ public class C_2007_AuthFragment extends C_2000_BaseMainFragment{
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
 				// The body is the password followed by "ALL#". The other view sends "AUT#" the
 				// same way.
-				String sendStr = new StringBuilder(String.valueOf(mHostPwd))
+				String sendStr = new StringBuilder(mHostPwd)
 						.append("ALL#")
 						.toString();
 
@@ -59,7 +59,7 @@ public class C_2007_AuthFragment extends C_2000_BaseMainFragment{
 			@Override
 			public void onClick(View v) {
 				((C_1002_BaseActivity)getActivity()).waitDialogShow();
-				String sendStr = new StringBuilder(String.valueOf(mHostPwd))
+				String sendStr = new StringBuilder(mHostPwd)
 						.append("AUT#")
 						.toString();
 

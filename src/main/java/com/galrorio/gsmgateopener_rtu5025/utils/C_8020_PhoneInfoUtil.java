@@ -14,8 +14,7 @@ public class C_8020_PhoneInfoUtil {
 	public static int getAndroidVersion(){
 		
 		// VERSION.SDK is a string, so it is parsed here into the integer API level.
-		int version = Integer.valueOf(android.os.Build.VERSION.SDK);  
-		return version;
+		return Integer.valueOf(Build.VERSION.SDK);
 	}
 	
 

@@ -94,9 +94,7 @@ public class C_8030_Prefs {
 		SharedPreferences prefs = c.getSharedPreferences(prefFile, Context.MODE_PRIVATE);
 		// The cast is unchecked; if the long overload was saved to the same file, reading that
 		// entry as a String throws ClassCastException.
-		Map<String, String> dataMap = (Map<String, String>) prefs.getAll();
-
-		return dataMap;
+		return (Map<String, String>) prefs.getAll();
 
 	}
 
