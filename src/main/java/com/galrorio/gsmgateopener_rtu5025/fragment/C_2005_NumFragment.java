@@ -54,10 +54,10 @@ public class C_2005_NumFragment extends C_2000_BaseMainFragment{
 		return layout;
 	}
 	private void initSet() {
-		NumericWheelAdapter numricHLeftAdapter=new NumericWheelAdapter(mContext, MINVALUE_LEFT, MAXVALUE_LEFT);
-		NumericWheelAdapter numricHRightAdapter=new NumericWheelAdapter(mContext, MINVALUE_RIGHT, MAXVALUE_RIGHT);
-		num1Wheel.setViewAdapter(numricHLeftAdapter);
-		num2Wheel.setViewAdapter(numricHRightAdapter);
+		NumericWheelAdapter numericLeftAdapter=new NumericWheelAdapter(mContext, MINVALUE_LEFT, MAXVALUE_LEFT);
+		NumericWheelAdapter numericRightAdapter=new NumericWheelAdapter(mContext, MINVALUE_RIGHT, MAXVALUE_RIGHT);
+		num1Wheel.setViewAdapter(numericLeftAdapter);
+		num2Wheel.setViewAdapter(numericRightAdapter);
 
 		// Values are saved as the decimal strings that were sent. An empty string means nothing
 		// has been saved yet.

@@ -87,10 +87,10 @@ public class C_2006_ControlFragment extends C_2000_BaseMainFragment{
 		// is index + 1.
 		Calendar calendar = Calendar.getInstance();
 		int curMonth = calendar.get(Calendar.MONTH);
-		String monthes[] = new String[] { "1", "2", "3", "4", "5", "6", "7",
+		String months[] = new String[] { "1", "2", "3", "4", "5", "6", "7",
 				"8", "9", "10", "11", "12" };
 		// The third argument is the index highlighted as the current month.
-		monthWheel1.setViewAdapter(new DateArrayAdapter(mContext, monthes, curMonth));
+		monthWheel1.setViewAdapter(new DateArrayAdapter(mContext, months, curMonth));
 		monthWheel1.setCurrentItem(curMonth);
 		monthWheel1.addChangingListener(listener);
 
@@ -136,7 +136,7 @@ public class C_2006_ControlFragment extends C_2000_BaseMainFragment{
 						.toString());
 			}
 		};
-		monthWheel2.setViewAdapter(new DateArrayAdapter(mContext, monthes, curMonth));
+		monthWheel2.setViewAdapter(new DateArrayAdapter(mContext, months, curMonth));
 		monthWheel2.setCurrentItem(curMonth);
 		monthWheel2.addChangingListener(listener2);
 

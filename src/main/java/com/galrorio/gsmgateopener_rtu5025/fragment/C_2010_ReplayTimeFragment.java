@@ -41,8 +41,8 @@ public class C_2010_ReplayTimeFragment extends C_2000_BaseMainFragment {
 		// The two fixed entries plus 1..998 make exactly 1000 items, so the array is filled with
 		// no trailing nulls.
 		String[] replayValues = dataList.toArray(new String[1000]);
-		ArrayWheelAdapter<String> unitsAdapter = new ArrayWheelAdapter<String>(mContext, replayValues);
-		replayWheel.setViewAdapter(unitsAdapter);
+		ArrayWheelAdapter<String> replayAdapter = new ArrayWheelAdapter<String>(mContext, replayValues);
+		replayWheel.setViewAdapter(replayAdapter);
 		
 		mOkBtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

@@ -41,10 +41,10 @@ public class C_2011_ReportTimeFragment extends C_2000_BaseMainFragment {
 		}
 		// The "not report" entry plus 1..999 fill all 1000 slots, so the index equals the number
 		// shown.
-		String[] replayValues = dataList.toArray(new String[1000]);
-		ArrayWheelAdapter<String> unitsAdapter = new ArrayWheelAdapter<String>(
-				mContext, replayValues);
-		reportWheel.setViewAdapter(unitsAdapter);
+		String[] reportValues = dataList.toArray(new String[1000]);
+		ArrayWheelAdapter<String> reportAdapter = new ArrayWheelAdapter<String>(
+				mContext, reportValues);
+		reportWheel.setViewAdapter(reportAdapter);
 
 		String reportStr = C_8030_Prefs.getPreference(mContext,
 				C_8030_Prefs.PREF_FILE, C_8030_Prefs.KEY_REPORT, "");

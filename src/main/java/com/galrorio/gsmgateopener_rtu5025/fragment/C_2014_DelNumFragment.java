@@ -39,9 +39,9 @@ public class C_2014_DelNumFragment extends C_2000_BaseMainFragment {
 
 	private void initSet() {
 
-		NumericWheelAdapter numricHAdapter = new NumericWheelAdapter(mContext,
+		NumericWheelAdapter numericAdapter = new NumericWheelAdapter(mContext,
 				MINVALUE, MAXVALUE);
-		num1Wheel.setViewAdapter(numricHAdapter);
+		num1Wheel.setViewAdapter(numericAdapter);
 		// Index 99 is the value 100, since index 0 holds MINVALUE. The field is not filled here:
 		// the listener is added later and writes only when the wheel moves.
 		num1Wheel.setCurrentItem(99);

@@ -39,9 +39,9 @@ public class C_2015_searchAuthNumFragment extends C_2000_BaseMainFragment {
 	
 	private void initSet(){
 
-		NumericWheelAdapter numricHAdapter = new NumericWheelAdapter(
+		NumericWheelAdapter numericAdapter = new NumericWheelAdapter(
 				mContext, MINVALUE, MAXVALUE);
-		num1Wheel.setViewAdapter(numricHAdapter);
+		num1Wheel.setViewAdapter(numericAdapter);
 		// Index 99 is the value 100. The field stays as laid out until the wheel first moves,
 		// because the listener is added after this call.
 		num1Wheel.setCurrentItem(99);

@@ -50,9 +50,9 @@ public class C_2016_OffAlertFragment extends C_2000_BaseMainFragment{
 		}
 		String values[]=dataList.toArray(new String[1000]);
 		
-		ArrayWheelAdapter<String> unitsAdapter = new ArrayWheelAdapter<String>(mContext, values);
+		ArrayWheelAdapter<String> minAdapter = new ArrayWheelAdapter<String>(mContext, values);
 		
-		minWheel.setViewAdapter(unitsAdapter);
+		minWheel.setViewAdapter(minAdapter);
 		mTripsBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
